@@ -106,7 +106,8 @@ public class C98kChannelAPI extends SingleSDKChannelAPI.SingleSDK {
                        String roleName, String serverId, String currencyName, String payInfo,
                        int rate, int realPayMoney, boolean allowUserChange,
                        String notifyUrl, final IDispatcherCb cb) {
-
+        buy(runingActivity, orderId, roleId, roleName, serverId, currencyName, null, payInfo,
+                realPayMoney / 100 * rate, realPayMoney, notifyUrl, cb);
     }
 
     @Override
