@@ -31,11 +31,7 @@ public final class QGManager {
 
     public static void init(Activity activity, String appID, QGCallBack cb) {
         sInitialised = !TextUtils.isEmpty(appID);
-        if (sInitialised) {
-            cb.onSuccess();
-        } else {
-            cb.onFailed("empty appID");
-        }
+        answer(cb, sInitialised, "empty appID");
     }
 
     public static void setLogoutCallback(QGCallBack cb) {
@@ -81,13 +77,8 @@ public final class QGManager {
         sUid = null;
         sToken = null;
         sFloatShowing = false;
-        if (sLogoutCallback == null) {
-            return;
-        }
-        if (loggedIn) {
-            sLogoutCallback.onSuccess();
-        } else {
-            sLogoutCallback.onFailed("not logged in");
+        if (sLogoutCallback != null) {
+            answer(sLogoutCallback, loggedIn, "not logged in");
         }
     }
 
@@ -104,18 +95,18 @@ public final class QGManager {
         }
         sPaidRole = roleInfo;
         sOrder = orderInfo;
-        if (sPaid) {
-            cb.onSuccess();
-        } else {
-            cb.onFailed("unpaid");
-        }
+        answer(cb, sPaid, "unpaid");
     }
 
     public static void exit(Activity activity, QGCallBack cb) {
-        if (sInitialised) {
+        answer(cb, sInitialised, "not initialised");
+    }
+
+    private static void answer(QGCallBack cb, boolean success, String failure) {
+        if (success) {
             cb.onSuccess();
         } else {
-            cb.onFailed("not initialised");
+            cb.onFailed(failure);
         }
     }
 
