@@ -51,7 +51,7 @@ public class SingleSDKChannelAPI {
         public void onPause(Activity activity) {
         }
 
-        public void onRestart(Activity activity) {
+        public void onResume(Activity activity) {
         }
     }
 }

@@ -98,8 +98,8 @@ public class DemoActivity extends Activity {
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        channel.onRestart(this);
+    protected void onResume() {
+        super.onResume();
+        channel.onResume(this);
     }
 }

@@ -19,8 +19,8 @@ import prj.chameleon.channelapi.SingleSDKChannelAPI;
 import prj.chameleon.channelapi.UserInfo;
 
 /**
- * Stays null until uploadUserData runs with an action other than 4, so buy before that passes a
- * null role to QGManager.pay.
+ * Stays null until uploadUserData runs with an action other than 4 and every role key, so buy
+ * before that passes a null role to QGManager.pay.
  */
 public class C98kChannelAPI extends SingleSDKChannelAPI.SingleSDK {
     private QGRoleInfo mRoleInfo;
@@ -187,17 +187,17 @@ public class C98kChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         try {
             // Action 4 keeps the previous role info.
             if (gameData.getInt("action") != 4) {
-                // The role object is replaced before it is filled. If any key is missing, the
-                // JSONException leaves a partly filled role for buy, and setGameRoleInfo is not
-                // called.
-                mRoleInfo = new QGRoleInfo();
-                mRoleInfo.setBalance("" + gameData.getInt("balance"));// 玩家拥有的虚拟币数量
-                mRoleInfo.setPartyName(gameData.getString("partyName"));// 玩家所属帮派
-                mRoleInfo.setRoleId(gameData.getString("roleID"));// 角色ID
-                mRoleInfo.setRoleName(gameData.getString("roleName"));// 角色名称
-                mRoleInfo.setServerName(gameData.getString("serverName"));// 服务器名称
-                mRoleInfo.setVipLevel("" + gameData.getInt("vipLevel"));// VIP等级
-                mRoleInfo.setRoleLevel("" + gameData.getInt("roleLevel"));// 玩家等级
+                // The role is filled first and kept only when complete. If any key is missing, the
+                // JSONException keeps the previous role for buy, and setGameRoleInfo is not called.
+                QGRoleInfo roleInfo = new QGRoleInfo();
+                roleInfo.setBalance("" + gameData.getInt("balance"));// 玩家拥有的虚拟币数量
+                roleInfo.setPartyName(gameData.getString("partyName"));// 玩家所属帮派
+                roleInfo.setRoleId(gameData.getString("roleID"));// 角色ID
+                roleInfo.setRoleName(gameData.getString("roleName"));// 角色名称
+                roleInfo.setServerName(gameData.getString("serverName"));// 服务器名称
+                roleInfo.setVipLevel("" + gameData.getInt("vipLevel"));// VIP等级
+                roleInfo.setRoleLevel("" + gameData.getInt("roleLevel"));// 玩家等级
+                mRoleInfo = roleInfo;
                 QGManager.setGameRoleInfo(runingActivity, mRoleInfo);// 传递玩家信息
             }
 
@@ -213,8 +213,8 @@ public class C98kChannelAPI extends SingleSDKChannelAPI.SingleSDK {
     }
 
     @Override
-    public void onRestart(Activity activity) {
-        super.onRestart(activity);
+    public void onResume(Activity activity) {
+        super.onResume(activity);
         // A non-empty UID counts as logged in, so the button hidden in onPause is shown again only
         // for a logged-in user.
         if(!TextUtils.isEmpty(QGManager.getUID())){//已登录

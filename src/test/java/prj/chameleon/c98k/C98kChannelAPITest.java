@@ -113,6 +113,8 @@ public class C98kChannelAPITest {
         missing.remove("serverName");
         channel.uploadUserData(activity, missing);
         assertSame(role, QGManager.getGameRoleInfo());
+        channel.buy(activity, "o1", "r3", "n", "s", "gems", "pid", "info", 1, 100, "", cb);
+        assertSame(role, QGManager.getPaidRole());
     }
 
     @Test
@@ -164,16 +166,16 @@ public class C98kChannelAPITest {
     }
 
     @Test
-    public void restartShowsTheFloatingButtonOnlyWhileLoggedIn() {
+    public void resumeShowsTheFloatingButtonOnlyWhileLoggedIn() {
         init("app");
         login();
         channel.onPause(activity);
         assertFalse(QGManager.isFloatShowing());
-        channel.onRestart(activity);
+        channel.onResume(activity);
         assertTrue(QGManager.isFloatShowing());
 
         channel.logout(activity, cb);
-        channel.onRestart(activity);
+        channel.onResume(activity);
         assertFalse(QGManager.isFloatShowing());
     }
 }
