@@ -115,18 +115,18 @@ public class C98kChannelAPI extends SingleSDKChannelAPI.SingleSDK {
                     String serverId, String productName, String productID, String payInfo,
                     int productCount, int realPayMoney, String notifyUrl, final IDispatcherCb cb) {
         Log.d("98k buy");
-        QGOrderInfo mOrderInfo = new QGOrderInfo();
+        QGOrderInfo orderInfo = new QGOrderInfo();
 
         // Integer division of fen into yuan, so 600 becomes "6".
-        mOrderInfo.setAmount("" + realPayMoney / 100);// 分转为元
-        mOrderInfo.setCount(productCount);// 购买商品的数量。
+        orderInfo.setAmount("" + realPayMoney / 100);// 分转为元
+        orderInfo.setCount(productCount);// 购买商品的数量。
         // orderId is sent both as pass-through data and as the product order ID.
-        mOrderInfo.setExtrasParams(orderId);// 透传参数
-        mOrderInfo.setPayParam(payInfo);
-        mOrderInfo.setOrderSubject(productName);// 商品名称
-        mOrderInfo.setProductOrderId(orderId);
+        orderInfo.setExtrasParams(orderId);// 透传参数
+        orderInfo.setPayParam(payInfo);
+        orderInfo.setOrderSubject(productName);// 商品名称
+        orderInfo.setProductOrderId(orderId);
 
-        QGManager.pay(runingActivity, mRoleInfo, mOrderInfo, new QGCallBack() {
+        QGManager.pay(runingActivity, mRoleInfo, orderInfo, new QGCallBack() {
             @Override
             public void onSuccess() {
                 Log.d("98k buy onSuccess");
