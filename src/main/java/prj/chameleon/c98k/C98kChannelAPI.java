@@ -18,11 +18,11 @@ import prj.chameleon.channelapi.JsonMaker;
 import prj.chameleon.channelapi.SingleSDKChannelAPI;
 import prj.chameleon.channelapi.UserInfo;
 
-/**
- * Stays null until uploadUserData runs with an action other than 4 and every role key, so buy
- * before that passes a null role to QGManager.pay.
- */
 public class C98kChannelAPI extends SingleSDKChannelAPI.SingleSDK {
+    /**
+     * Stays null until uploadUserData runs with an action other than 4 and every role key, so buy
+     * before that passes a null role to QGManager.pay.
+     */
     private QGRoleInfo mRoleInfo;
 
     @Override
